@@ -1,0 +1,14 @@
+package com.norvilor.mvp;
+
+/**
+ * Presenters call onLoading, then onShowResponse and onComplete, or only onShowError.
+ */
+public interface BaseView<T> {
+    void onLoading();
+
+    void onShowResponse(T t);
+
+    void onShowError(String throwable);
+
+    void onComplete();
+}

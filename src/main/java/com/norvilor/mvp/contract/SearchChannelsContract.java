@@ -1,0 +1,19 @@
+package com.norvilor.mvp.contract;
+
+import com.norvilor.model.Data;
+import com.norvilor.mvp.BasePresenter;
+import com.norvilor.mvp.BaseView;
+
+/**
+ * Search screen: s is the query text, sent along with a page number.
+ */
+public interface SearchChannelsContract {
+
+    interface View extends BaseView<Data> {
+
+    }
+
+    interface Presenter extends BasePresenter {
+        void loadCategoryList(String s, int page);
+    }
+}
