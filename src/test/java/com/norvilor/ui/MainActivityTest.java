@@ -171,10 +171,13 @@ public class MainActivityTest {
 
     @Test
     public void noAnswerAfterDestroy() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
         ActivityController<ChannelsActivity> controller =
                 Robolectric.buildActivity(ChannelsActivity.class, category("tech")).create();
+        main.destroy();
         controller.destroy();
         await(() -> false);
+        assertEquals(0, ((ListView) main.get().findViewById(R.id.categories)).getCount());
         assertTitles(controller.get(), false);
     }
 }
