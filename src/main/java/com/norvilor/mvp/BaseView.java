@@ -8,7 +8,7 @@ public interface BaseView<T> {
 
     void onShowResponse(T t);
 
-    void onShowError(String throwable);
+    void onShowError(String message);
 
     void onComplete();
 }

@@ -125,8 +125,8 @@ public class ChannelsActivity extends Activity implements CategoryListContract.V
     }
 
     @Override
-    public void onShowError(String throwable) {
-        error.setText(throwable);
+    public void onShowError(String message) {
+        error.setText(message);
         progress.setVisibility(View.GONE);
     }
 

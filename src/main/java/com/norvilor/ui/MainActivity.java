@@ -70,9 +70,9 @@ public class MainActivity extends Activity implements CategoriesContract.View {
     }
 
     @Override
-    public void onShowError(String throwable) {
+    public void onShowError(String message) {
         progress.setVisibility(View.GONE);
-        Toast.makeText(this, throwable, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
