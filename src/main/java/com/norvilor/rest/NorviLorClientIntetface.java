@@ -32,7 +32,7 @@ public interface NorviLorClientIntetface {
     Observable<Data> categoryChannelList(@Path("channel-slug") String channelSlug, @Query("page") int page);
 
     @GET("search")
-    Observable<Data> searchChannelList(@Query("q") String s, @Query("page") int page);
+    Observable<Data> searchChannelList(@Query("q") String query, @Query("page") int page);
 
 
 }

@@ -5,7 +5,7 @@ import com.norvilor.mvp.BasePresenter;
 import com.norvilor.mvp.BaseView;
 
 /**
- * Search screen: s is the query text, sent along with a page number.
+ * Search screen: the query text is sent along with a page number.
  */
 public interface SearchChannelsContract {
 
@@ -14,6 +14,6 @@ public interface SearchChannelsContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadCategoryList(String s, int page);
+        void loadCategoryList(String query, int page);
     }
 }

@@ -36,12 +36,12 @@ public class SearchChannelPresenter extends Presenter implements SearchChannelsC
     }
 
     @Override
-    public void loadCategoryList(String s, int page) {
+    public void loadCategoryList(String query, int page) {
 
         // Each query or page adds a new subscription. A slower earlier search can answer after a
         // newer one. The error text comes from getMessage and may be null.
         disposable.add(
-                norviLorClient.searchChannelList(s, page)
+                norviLorClient.searchChannelList(query, page)
                         .subscribeOn(provider.ioScheduler())
                         .observeOn(provider.uiScheduler())
                         .doOnSubscribe(disposable -> view.onLoading())
