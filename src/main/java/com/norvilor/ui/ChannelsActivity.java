@@ -61,17 +61,17 @@ public class ChannelsActivity extends Activity implements CategoryListContract.V
         switch (String.valueOf(getIntent().getStringExtra(EXTRA_LIST))) {
             case LATEST:
                 LatestChannelPresenter latest = new LatestChannelPresenter(this);
-                loader = latest::loadCategories;
+                loader = latest::loadLatestChannels;
                 presenter = latest;
                 break;
             case POPULAR:
                 PopularChannelPresenter popular = new PopularChannelPresenter(this);
-                loader = popular::loadCategories;
+                loader = popular::loadPopularChannels;
                 presenter = popular;
                 break;
             case SEARCH:
                 SearchChannelPresenter search = new SearchChannelPresenter(this);
-                loader = page -> search.loadCategoryList(argument, page);
+                loader = page -> search.searchChannels(argument, page);
                 presenter = search;
                 break;
             default:

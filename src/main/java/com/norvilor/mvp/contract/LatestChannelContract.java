@@ -5,7 +5,7 @@ import com.norvilor.mvp.BasePresenter;
 import com.norvilor.mvp.BaseView;
 
 /**
- * Latest channels screen; loadCategories takes the page number to fetch.
+ * Latest channels screen; loadLatestChannels takes the page number to fetch.
  */
 public interface LatestChannelContract {
 
@@ -13,6 +13,6 @@ public interface LatestChannelContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadCategories(int page);
+        void loadLatestChannels(int page);
     }
 }

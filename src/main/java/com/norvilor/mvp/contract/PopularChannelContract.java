@@ -5,7 +5,7 @@ import com.norvilor.mvp.BasePresenter;
 import com.norvilor.mvp.BaseView;
 
 /**
- * Popular channels screen; loadCategories takes the page number to fetch.
+ * Popular channels screen; loadPopularChannels takes the page number to fetch.
  */
 public interface PopularChannelContract {
 
@@ -13,6 +13,6 @@ public interface PopularChannelContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadCategories(int page);
+        void loadPopularChannels(int page);
     }
 }

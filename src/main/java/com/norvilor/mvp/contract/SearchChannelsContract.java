@@ -14,6 +14,6 @@ public interface SearchChannelsContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadCategoryList(String query, int page);
+        void searchChannels(String query, int page);
     }
 }

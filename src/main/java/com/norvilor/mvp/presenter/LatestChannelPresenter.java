@@ -24,7 +24,7 @@ public class LatestChannelPresenter extends Presenter implements LatestChannelCo
     }
 
     @Override
-    public void loadCategories(int page) {
+    public void loadLatestChannels(int page) {
         // Every call adds a new subscription; earlier pages still in flight also deliver.
         // onLoading fires on the calling thread.
         disposable.add(
@@ -41,7 +41,7 @@ public class LatestChannelPresenter extends Presenter implements LatestChannelCo
     }
 
     /**
-     * Does nothing; loading starts only through loadCategories(page).
+     * Does nothing; loading starts only through loadLatestChannels(page).
      */
     @Override
     public void onSubscribe() {

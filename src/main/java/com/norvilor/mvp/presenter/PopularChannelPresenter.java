@@ -16,7 +16,7 @@ public class PopularChannelPresenter extends Presenter implements PopularChannel
     }
 
     /**
-     * Does nothing; loading starts only through loadCategories(page).
+     * Does nothing; loading starts only through loadPopularChannels(page).
      */
     @Override
     public void onSubscribe() {
@@ -30,7 +30,7 @@ public class PopularChannelPresenter extends Presenter implements PopularChannel
     }
 
     @Override
-    public void loadCategories(int page) {
+    public void loadPopularChannels(int page) {
         // Every call adds a new subscription; earlier pages still in flight also deliver.
         // onLoading fires on the calling thread.
         disposable.add(

@@ -21,7 +21,7 @@ public class SearchChannelPresenter extends Presenter implements SearchChannelsC
     }
 
     /**
-     * Does nothing; searching starts only through loadCategoryList.
+     * Does nothing; searching starts only through searchChannels.
      */
     @Override
     public void onSubscribe() {
@@ -36,7 +36,7 @@ public class SearchChannelPresenter extends Presenter implements SearchChannelsC
     }
 
     @Override
-    public void loadCategoryList(String query, int page) {
+    public void searchChannels(String query, int page) {
 
         // Each query or page adds a new subscription. A slower earlier search can answer after a
         // newer one. The error text comes from getMessage and may be null.
